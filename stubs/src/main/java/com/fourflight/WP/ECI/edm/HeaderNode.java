@@ -63,7 +63,7 @@ public class HeaderNode
 		 */
 		public Line setAttributeIfNotEmpty(String attribute, String attributeValue)
 		{
-			return attributeValue == null || attributeValue.isEmpty() ? this : setAttribute(attribute, attributeValue);
+			return attributeValue.isEmpty() ? this : setAttribute(attribute, attributeValue);
 		}
 
 		@Override

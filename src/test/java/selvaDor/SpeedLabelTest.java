@@ -79,14 +79,14 @@ class SpeedLabelTest extends LabelTest
 	@Test
 	void assignedSpeedColourAndCallbackFollowTheCspCoordinationState()
 	{
-		assertAssignedSpeed("#FF00FF", ACPCSP, "SCUDS:'1'", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:1}");
-		assertAssignedSpeed("#FFA500", ACKCSP, "", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:3}");
-		assertAssignedSpeed("#FF00FF", CTPCSP, "", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:4}");
-		assertAssignedSpeed("#FF00FF", "", "", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:2}");
-		assertAssignedSpeed("#00FFFF", UNDO, "", 1, "{COORDTYPE:'CSP', ISCOUT:'true', COORDSTATE:4}");
-		assertAssignedSpeed("#00FFFF", "", "", 1, "{COORDTYPE:'CSP', ISCOUT:'true', COORDSTATE:1}");
-		assertAssignedSpeed("", "", "", 1, "{COORDTYPE:'TOC', ISCIN:'true', COORDSTATE:1}");
-		assertAssignedSpeed("YELLOW", SPD, "SCUDS:'3'", 1, null);
+		assertAssignedSpeed("#FF00FF", ACPCSP, "SPDKNOTS:250, SCUDS:'1'", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:1}");
+		assertAssignedSpeed("#FFA500", ACKCSP, "SPDKNOTS:250", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:3}");
+		assertAssignedSpeed("#FF00FF", CTPCSP, "SPDKNOTS:250", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:4}");
+		assertAssignedSpeed("#FF00FF", "", "SPDKNOTS:250", 1, "{COORDTYPE:'CSP', ISCIN:'true', COORDSTATE:2}");
+		assertAssignedSpeed("#00FFFF", UNDO, "SPDKNOTS:250", 1, "{COORDTYPE:'CSP', ISCOUT:'true', COORDSTATE:4}");
+		assertAssignedSpeed("#00FFFF", "", "SPDKNOTS:250", 1, "{COORDTYPE:'CSP', ISCOUT:'true', COORDSTATE:1}");
+		assertAssignedSpeed("", "", "SPDKNOTS:250", 1, "{COORDTYPE:'TOC', ISCIN:'true', COORDSTATE:1}");
+		assertAssignedSpeed("YELLOW", SPD, "SPDKNOTS:250, SCUDS:'3'", 1, null);
 		// A speed mismatch is not shown without Mode S.
 		assertAssignedSpeed("", SPD, "SPDKNOTS:220", 0, null);
 	}
@@ -97,9 +97,8 @@ class SpeedLabelTest extends LabelTest
 		put("TRACK", "T" + n, "{STN:'" + n + "', MODE_S:" + modeS + ", IAS:250}");
 		if (coordination != null)
 			put("FLIGHT_COORDINATION", n + "_CSP", coordination);
-		String fields = flight.contains("SPDKNOTS") ? flight : "SPDKNOTS:250, " + flight;
 		List<String> label = label(flightAggregatorMap, "ASSIGNEDSPEEDINKNOTS",
-				put("FLIGHT", n, "{FLIGHT_NUM:'" + n + "', STN:'" + n + "', SUN:1, TEMPLATE:'4', " + fields + "}"));
+				put("FLIGHT", n, "{FLIGHT_NUM:'" + n + "', STN:'" + n + "', SUN:1, TEMPLATE:'4', " + flight + "}"));
 		assertEquals("IAS='250'" + (color.isEmpty() ? "" : " color='" + color + "'") + " LEFT_MOUSE_CALLBACK='" + callBack
 				+ "' visible='true' show=''", line(label, "IAS"), flight + coordination);
 	}

@@ -66,11 +66,12 @@ class LevelLabelTest extends LabelTest
 	}
 
 	@Test
-	void selectedAltitudeZeroShowsTwoDigitsAndAFalseValidityOrModeSZeroHidesIt()
+	void selectedAltitudeZeroShowsTwoDigitsAndAFalseValidityModeSZeroOrNoValueHidesIt()
 	{
 		assertEquals(List.of("SAL='00' visible='true'"), selectedAltitude("{MODE_S:1, SAL:0}"));
 		assertEquals(List.of("SAL='' visible='true'"), selectedAltitude("{MODE_S:1, SAL:50, SAL_VALIDITY_VALUE:'false'}"));
 		assertEquals(List.of("SAL='' visible='true'"), selectedAltitude("{MODE_S:0, SAL:50}"));
+		assertEquals(List.of("SAL='' visible='true'"), selectedAltitude("{MODE_S:1}"));
 	}
 
 	private static List<String> selectedAltitude(String track)

@@ -16,15 +16,15 @@ public class SALAmiAggregatorService implements IAggregatorService {
 		String sal_data = inputJson.getSafeString("SAL");
 		String validitySal = inputJson.getSafeString("SAL_VALIDITY_VALUE");
 		
-		// MODE_S is compared as the string "0"; MODE_S "0" or validity "false" hides SAL.
+		// MODE_S is compared as the string "0"; MODE_S "0", validity "false" or no SAL hides SAL.
 		if(!inputJson.getSafeString("MODE_S").equals("0")){
 			if(validitySal.equals("false")){
 				sal_data = "";
 			}else if(sal_data.equals("0")){
 				sal_data = "00";
-			}else {
-				// An empty or non-numeric SAL throws NumberFormatException here. 5 gives "005" and
-				// 42 gives "042", while "0" above gives only "00".
+			}else if(!sal_data.isEmpty()) {
+				// An empty SAL stays empty. 5 gives "005" and 42 gives "042", while "0" above gives
+				// only "00".
 				int sal = Integer.parseInt(sal_data);
 				if(sal < 10) {
 					sal_data = "00"+sal;

@@ -21,8 +21,8 @@ public class GiForkPlugInAmiLabel implements IPluginEntryPoint
 	{
 		// The instance is not kept, because register writes into the static maps held by
 		// TrackProcessor, FlightProcessor and CPDLCProcessor.
-		AmiLabelAggregatorMap trackAggregatorMap = new AmiLabelAggregatorMap();
-		trackAggregatorMap.register();
+		AmiLabelAggregatorMap amiLabelAggregatorMap = new AmiLabelAggregatorMap();
+		amiLabelAggregatorMap.register();
 	}
 
 	@Override

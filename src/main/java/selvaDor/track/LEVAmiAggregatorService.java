@@ -11,6 +11,8 @@ import com.gifork.commons.data.IRawData;
 import com.gifork.commons.log.LoggerFactory;
 import com.leonardo.infrastructure.log.ILogger;
 
+import cyviVel.AmiInputConstants;
+
 import java.util.Optional;
 
 import processorNew.FlightProcessor;
@@ -26,15 +28,14 @@ public class LEVAmiAggregatorService implements IAggregatorService {
 	public void aggregate(IRawData inputJson, HeaderNode dataNode) {
 		String QNHPrefix = "";
 		String lev = "";
-		// 32768 marks a track with no level.
-		int trackLEV = inputJson.getSafeInt("LEV", 32768);
+		int trackLEV = inputJson.getSafeInt("LEV", AmiInputConstants.ABSENT_LEVEL);
 		String stn = inputJson.getSafeString("STN");
 
 		Optional<IRawData> dev_qna_info = BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_QNAINFO.name());
 		
 		// Without a track level, the flight's LSV is shown as "L" plus its value, or "LVL" when
 		// LSV is empty or "-1". The level stays empty if no flight is linked.
-		if (trackLEV == 32768) {
+		if (trackLEV == AmiInputConstants.ABSENT_LEVEL) {
 			lev = "";
 							
 			try {
@@ -67,7 +68,7 @@ public class LEVAmiAggregatorService implements IAggregatorService {
 					if (envTransitionLevel != -1 && envQNHREc != -1) {
 						// The QNH prefix applies only at or below the transition level with QNH
 						// between 900 and 1065 inclusive.
-						if (trackLEV <= envTransitionLevel && (envQNHREc >= 900 && envQNHREc <= 1065)) {
+						if (trackLEV <= envTransitionLevel && (envQNHREc >= AmiInputConstants.FIRSTQNH && envQNHREc <= AmiInputConstants.LASTQNH)) {
 							
 							QNHPrefix = BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.GI_FORK_CONFIGURATION.name(), "CONFIGURATION")
 									.isPresent()

@@ -109,7 +109,7 @@ public class CALLSIGNAmiAggregatorService implements IAggregatorService{
 		}
 		else
 		{
-			dataNode.addLine("CALLSIGN", callsign).setAttribute("color", color).setAttribute("LEFT_MOUSE_CALLBACK", callback.isEmpty() ? "" : callback);
+			dataNode.addLine("CALLSIGN", callsign).setAttribute("color", color).setAttribute("LEFT_MOUSE_CALLBACK", callback);
 		}
 	}
 

@@ -81,7 +81,7 @@ public class MNV_HDGAmiAggregatorService implements IAggregatorService {
     dataNode.addLine("MNV_SECTION", data)
         .setAttributeIfNotEmpty("color", color);
     // MGN is always added and visible, and is empty when there is no track.
-    dataNode.addLine("MGN", "" + trackDataHdg) .setAttributeIfNotEmpty("color", color)
+    dataNode.addLine("MGN", trackDataHdg).setAttributeIfNotEmpty("color", color)
         .setAttribute("visible", true);
 
 

@@ -20,7 +20,7 @@ public class OFIXAmiAggregatorService implements IAggregatorService {
         color = "#FFA500";
       }
     }
-    dataNode.addLine("OFIX", ofix).setAttribute("color", color);;
+    dataNode.addLine("OFIX", ofix).setAttribute("color", color);
 
   }
 

@@ -149,12 +149,12 @@ public class IASAmiAggregatorService implements IAggregatorService {
 		dataNode.addLine("IAS", data)
 		.setAttributeIfNotEmpty("color", color)
 		.setAttribute("visible", true)
-		.setAttribute("LEFT_MOUSE_CALLBACK", !callBack.isEmpty() ? callBack : "");
+		.setAttribute("LEFT_MOUSE_CALLBACK", callBack);
 	
 		
 		dataNode.addLine("SPD_DISPLAY_2CHAR", flgspd)
 		.setAttributeIfNotEmpty("color", color)
-		.setAttribute("LEFT_MOUSE_CALLBACK", !callBack.isEmpty() ? callBack : "");
+		.setAttribute("LEFT_MOUSE_CALLBACK", callBack);
 	}
 	
 	public String getServiceName() {

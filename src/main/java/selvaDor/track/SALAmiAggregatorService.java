@@ -12,7 +12,6 @@ public class SALAmiAggregatorService implements IAggregatorService {
 
 	@Override
 	public void aggregate(IRawData inputJson, HeaderNode dataNode) {
-		String sal_key = "SAL";		
 		String sal_data = inputJson.getSafeString("SAL");
 		String validitySal = inputJson.getSafeString("SAL_VALIDITY_VALUE");
 		
@@ -35,7 +34,7 @@ public class SALAmiAggregatorService implements IAggregatorService {
 		}else {
 			sal_data = "";
 		}		
-		dataNode.addLine(sal_key, sal_data).setAttribute("visible", true);	
+		dataNode.addLine("SAL", sal_data).setAttribute("visible", true);	
 	}
 
 	public String getServiceName() {

@@ -157,14 +157,14 @@ public class CALLSIGNAmiAggregatorService implements IAggregatorService{
     	if(jsonFlTrnew.isPresent())
     	{
     		//Get first two fixes not yet overflown, then the third fix from the end
-    		IRawDataArray rawTrjArra = jsonFlTrnew.get().getSafeRawDataArray("TRJ_ARRAY");
+    		IRawDataArray rawTrjArray = jsonFlTrnew.get().getSafeRawDataArray("TRJ_ARRAY");
     		IRawDataElement elemNext;
     		int indNextFix = -1;
     		// Null entries are skipped. Only points that are not overflown and have PT equal to F,
     		// G, X, I, J or K count as fixes.
-    		for(int i = 0; i<rawTrjArra.size(); i++)
+    		for(int i = 0; i<rawTrjArray.size(); i++)
     		{
-    			elemNext = (IRawDataElement) rawTrjArra.get(i);
+    			elemNext = (IRawDataElement) rawTrjArray.get(i);
     			if(elemNext != null)
     			{
     				String typePT = elemNext.getSafeString("PT");
@@ -184,9 +184,9 @@ public class CALLSIGNAmiAggregatorService implements IAggregatorService{
     		{
     			// The scan starts past the first match, so IFIXNEXT1 is the second eligible fix.
     			// It stays empty when no eligible fix follows.
-    			for(int j = indNextFix+1; j<rawTrjArra.size(); j++)
+    			for(int j = indNextFix+1; j<rawTrjArray.size(); j++)
     			{
-    				elemNext1 = (IRawDataElement) rawTrjArra.get(j);
+    				elemNext1 = (IRawDataElement) rawTrjArray.get(j);
     				if(elemNext1 != null)
     				{
     					String typePT = elemNext1.getSafeString("PT");
@@ -206,9 +206,9 @@ public class CALLSIGNAmiAggregatorService implements IAggregatorService{
     		// Eligible fixes are counted from the end. With eligible indices 2, 5, 7 and 9, the
     		// count reaches 3 at index 5. Fewer than three eligible fixes leave FIX3 and ETO3
     		// empty, and FIX3 may be the same point as IFIXNEXT.
-    		for(int k = rawTrjArra.size()-1; k>=0; k--)
+    		for(int k = rawTrjArray.size()-1; k>=0; k--)
     		{
-    			elem3 = (IRawDataElement) rawTrjArra.get(k);
+    			elem3 = (IRawDataElement) rawTrjArray.get(k);
     			if(elem3 != null)
     			{
     				String typePT = elem3.getSafeString("PT");
